@@ -414,9 +414,9 @@ public class CRTLINFC_SUNDRCT_Numberbuttons extends AppCompatActivity {
                         yesButton1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // Choosing "yes" here clears isNotWork but does not set isWork.
-                                // Nothing in this class sets isWork again, so later presses from
-                                // this screen neither transmit nor show dialogs.
+                                // Choosing "yes" here clears isNotWork and sets isWork, so later
+                                // presses from this screen transmit.
+                                CRTLINFC_SUNDRCT_Remote1.isWork = true;
                                 CRTLINFC_SUNDRCT_Remote1.isNotWork = false;
                                 dialog1.cancel();
                             }
@@ -472,6 +472,7 @@ public class CRTLINFC_SUNDRCT_Numberbuttons extends AppCompatActivity {
                         yesButton1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                CRTLINFC_SUNDRCT_Remote1.isWork = true;
                                 CRTLINFC_SUNDRCT_Remote1.isNotWork = false;
                                 dialog1.cancel();
                             }

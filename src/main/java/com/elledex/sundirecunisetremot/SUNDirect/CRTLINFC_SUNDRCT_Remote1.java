@@ -647,11 +647,11 @@ public class CRTLINFC_SUNDRCT_Remote1 extends AppCompatActivity {
                     dialog.setContentView(R.layout.crtlinfc_sundrct_dialog); // your custom view.
                     ImageView no = dialog.findViewById(R.id.no_remote);
                     ImageView yes = dialog.findViewById(R.id.yes_remote);
-                    // Yes here clears isNotWork but leaves isWork false. After that, a press
-                    // matches none of the three branches and does nothing.
+                    // Yes here clears isNotWork and sets isWork, so the next press transmits.
                     yes.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            isWork = true;
                             isNotWork = false;
                             dialog.cancel();
                         }
@@ -701,6 +701,7 @@ public class CRTLINFC_SUNDRCT_Remote1 extends AppCompatActivity {
                     yes.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            isWork = true;
                             isNotWork = false;
                             dialog.cancel();
                         }
