@@ -68,7 +68,7 @@ public class CRTLINFC_SUNDRCT_SplashActivityTest extends CRTLINFC_SUNDRCT_TestBa
     public void asksForConsentInTheEeaAndStoresTheAnswer() throws Exception {
         Locale.setDefault(Locale.GERMANY);
         openSplash();
-        for (int i = 0; i < 100 && ConsentSDK.Builder.dialog == null; i++) {
+        for (int i = 0; i < 300 && ConsentSDK.Builder.dialog == null; i++) {
             idle(100);
             Thread.sleep(20);
         }

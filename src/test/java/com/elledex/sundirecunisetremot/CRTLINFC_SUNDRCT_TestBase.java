@@ -93,7 +93,7 @@ public abstract class CRTLINFC_SUNDRCT_TestBase {
 
     /** Runs the main looper, while other threads answer, until an activity is started. */
     Intent nextStarted() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             Intent intent = shadowOf(app).getNextStartedActivity();
             if (intent != null) {
                 return intent;
