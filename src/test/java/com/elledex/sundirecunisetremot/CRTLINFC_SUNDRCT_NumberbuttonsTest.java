@@ -42,6 +42,10 @@ public class CRTLINFC_SUNDRCT_NumberbuttonsTest extends CRTLINFC_SUNDRCT_TestBas
         pad.findViewById(R.id.stb_five).performClick();
         assertEquals(36044, ir.frequency);
         assertArrayEquals(new int[]{2592, 864, 432, 432}, Arrays.copyOf(ir.pattern, 4));
+        pad.findViewById(R.id.stb_chup).performClick();
+        assertEquals(64, ir.pattern.length);
+        pad.findViewById(R.id.stb_chdown).performClick();
+        assertEquals(62, ir.pattern.length);
 
         pad.findViewById(R.id.btnFront).performClick();
         Intent front = shadowOf(pad).getNextStartedActivity();

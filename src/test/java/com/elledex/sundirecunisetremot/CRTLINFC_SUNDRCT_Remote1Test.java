@@ -41,6 +41,12 @@ public class CRTLINFC_SUNDRCT_Remote1Test extends CRTLINFC_SUNDRCT_TestBase {
         assertEquals(36360, ir.frequency);
         assertArrayEquals(new int[]{2592, 891, 432, 459}, Arrays.copyOf(ir.pattern, 4));
         assertEquals(50, shadowOf((Vibrator) remote.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+
+        // Channel up is RC6 command 0x20 and channel down 0x21, which takes one pair fewer.
+        remote.findViewById(R.id.stb_chup).performClick();
+        assertEquals(64, ir.pattern.length);
+        remote.findViewById(R.id.stb_chdown).performClick();
+        assertEquals(62, ir.pattern.length);
     }
 
     @Test
