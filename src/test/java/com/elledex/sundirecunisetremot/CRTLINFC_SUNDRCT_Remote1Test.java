@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -58,6 +59,13 @@ public class CRTLINFC_SUNDRCT_Remote1Test extends CRTLINFC_SUNDRCT_TestBase {
         CRTLINFC_SUNDRCT_Remote1.isWork = true;
         remote.findViewById(R.id.stb_power).performClick();
         assertNull(ir.pattern);
+    }
+
+    @Test
+    public void withoutAnIrServiceItToastsAndDoesNotCrash() {
+        ShadowServiceManager.setServiceAvailability(Context.CONSUMER_IR_SERVICE, false);
+        openRemote1();
+        assertEquals("Cannot found IR Emitter on the device", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -109,7 +109,7 @@ public class CRTLINFC_SUNDRCT_Remote1 extends AppCompatActivity {
 
         // A missing emitter is only reported here. The screen still opens, and the send path
         // checks hasIrEmitter again on every press.
-        if (!irManager.hasIrEmitter()) {
+        if (irManager == null || !irManager.hasIrEmitter()) {
             Log.e("AndroidInfraredDemo", "Cannot found IR Emitter on the device");
             Toast.makeText(getApplicationContext(), "Cannot found IR Emitter on the device", Toast.LENGTH_LONG).show();
         }
