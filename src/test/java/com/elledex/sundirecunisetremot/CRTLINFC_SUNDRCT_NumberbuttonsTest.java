@@ -60,7 +60,13 @@ public class CRTLINFC_SUNDRCT_NumberbuttonsTest extends CRTLINFC_SUNDRCT_TestBas
 
     @Test
     public void yesAfterTheNotWorkingHelpMakesTheNextPressTransmit() throws Exception {
-        walkNotWorkingHelp(openNumberPad(), R.id.stb_five);
+        walkNotWorkingHelp(openNumberPad(), R.id.stb_five, true);
+        assertEquals(36044, ir.frequency);
+    }
+
+    @Test
+    public void yesOnThePressAfterNoMakesTheNextPressTransmit() throws Exception {
+        walkNotWorkingHelp(openNumberPad(), R.id.stb_five, false);
         assertEquals(36044, ir.frequency);
     }
 }

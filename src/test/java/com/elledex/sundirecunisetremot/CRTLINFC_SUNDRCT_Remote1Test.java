@@ -70,7 +70,13 @@ public class CRTLINFC_SUNDRCT_Remote1Test extends CRTLINFC_SUNDRCT_TestBase {
 
     @Test
     public void yesAfterTheNotWorkingHelpMakesTheNextPressTransmit() {
-        walkNotWorkingHelp(openRemote1(), R.id.stb_power);
+        walkNotWorkingHelp(openRemote1(), R.id.stb_power, true);
+        assertEquals(36360, ir.frequency);
+    }
+
+    @Test
+    public void yesOnThePressAfterNoMakesTheNextPressTransmit() {
+        walkNotWorkingHelp(openRemote1(), R.id.stb_power, false);
         assertEquals(36360, ir.frequency);
     }
 

@@ -118,18 +118,20 @@ public abstract class CRTLINFC_SUNDRCT_TestBase {
     }
 
     /**
-     * Walks the not-working help as a new user would: no, Got it, press, no, OK, press, yes; then
-     * presses once more.
+     * Walks the not-working help as a new user would: no, Got it, (press, no, OK,) press, yes;
+     * then presses once more.
      */
-    void walkNotWorkingHelp(Activity screen, int key) {
+    void walkNotWorkingHelp(Activity screen, int key, boolean viaSettingHelp) {
         screen.findViewById(key).performClick();
         answer(R.id.no_remote);
         answer(R.id.btnGotit);
-        screen.findViewById(key).performClick();
-        answer(R.id.no_remote);
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.setting_gif));
-        idle(4000);
-        answer(R.id.btnOk);
+        if (viaSettingHelp) {
+            screen.findViewById(key).performClick();
+            answer(R.id.no_remote);
+            assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.setting_gif));
+            idle(4000);
+            answer(R.id.btnOk);
+        }
         screen.findViewById(key).performClick();
         answer(R.id.yes_remote);
         assertNull(ir.pattern);
