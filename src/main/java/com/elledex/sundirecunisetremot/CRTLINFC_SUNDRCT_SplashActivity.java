@@ -164,6 +164,7 @@ public class CRTLINFC_SUNDRCT_SplashActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         if (!response.isSuccessful()) {
+                            response.close();
                             runOnUiThread(new Runnable() {
                                 public void run() {
 
