@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -94,7 +95,7 @@ public class CRTLINFC_SUNDRCT_SplashActivity extends AppCompatActivity {
             if (grantResults.length > 0) {
 
                 for (int f : grantResults) {
-                    if (f == -1) {
+                    if (f == PackageManager.PERMISSION_DENIED) {
                         Toast.makeText(this, " First   You Didn't allow the Important permission !", Toast.LENGTH_SHORT).show();
                         closeNow();
                         return;
@@ -112,7 +113,7 @@ public class CRTLINFC_SUNDRCT_SplashActivity extends AppCompatActivity {
 
     private void closeNow() {
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             finishAffinity();
         } else {
             finish();

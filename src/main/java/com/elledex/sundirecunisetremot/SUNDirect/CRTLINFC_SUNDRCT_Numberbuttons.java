@@ -136,8 +136,7 @@ public class CRTLINFC_SUNDRCT_Numberbuttons extends AppCompatActivity {
 
         ScrollView.post(new Runnable() {
             public void run() {
-                // 130 is View.FOCUS_DOWN, so this scrolls to the bottom of the content.
-                ScrollView.fullScroll(130);
+                ScrollView.fullScroll(View.FOCUS_DOWN);
             }
         });
         // post() queues the runnable, so this line runs before the fullScroll above. That scroll
