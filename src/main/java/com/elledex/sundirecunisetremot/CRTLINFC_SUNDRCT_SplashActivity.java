@@ -181,7 +181,6 @@ public class CRTLINFC_SUNDRCT_SplashActivity extends AppCompatActivity {
 
                             // Body is a list of "key$value" entries separated by '#'
                             String responseBody = response.body().string().trim();
-                            responseBody = responseBody.trim();
                             String[] arrTemp = responseBody.split("#");
                             int i = 0;
                             while (i < arrTemp.length) {
@@ -400,8 +399,7 @@ public class CRTLINFC_SUNDRCT_SplashActivity extends AppCompatActivity {
 
     boolean isConsentDone() {
         SharedPreferences prefs = getSharedPreferences("consentpreff", MODE_PRIVATE);
-        boolean isDone_indeex = prefs.getBoolean("isDone", false);
-        return isDone_indeex;
+        return prefs.getBoolean("isDone", false);
     }
 
 }

@@ -27,7 +27,6 @@ import com.elledex.sundirecunisetremot.CRTLINFC_SUNDRCT_CustomScrollView;
 import com.elledex.sundirecunisetremot.CRTLINFC_SUNDRCT_HomeActivity;
 import com.elledex.sundirecunisetremot.CRTLINFC_SUNDRCT_SplashActivity;
 import com.elledex.sundirecunisetremot.R;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
@@ -520,7 +519,6 @@ public class CRTLINFC_SUNDRCT_Numberbuttons extends AppCompatActivity {
         }
 
         ClickListener(IRCommand cmd) {
-            super();
             this.cmd = cmd;
         }
     }
@@ -581,7 +579,7 @@ public class CRTLINFC_SUNDRCT_Numberbuttons extends AppCompatActivity {
 
     /**
      * The ad unit id and the ad size must both be set on the AdView before loadAd, or the load
-     * fails. The request that is sent comes from ConsentSDK, not from the builder above.
+     * fails. The request that is sent comes from ConsentSDK.
      */
     private void loadAdaptiveBannerRemBackSunDi(){
         adContainerView = findViewById(R.id.ad_view_container);
@@ -589,7 +587,6 @@ public class CRTLINFC_SUNDRCT_Numberbuttons extends AppCompatActivity {
         adView1.setAdUnitId(CRTLINFC_SUNDRCT_SplashActivity.banner_rem_back);
         adContainerView.addView(adView1);
 
-        AdRequest adRequest = new AdRequest.Builder().build();
         AdSize adSize = getAdSize();
         adView1.setAdSize(adSize);
         adView1.loadAd(ConsentSDK.getAdRequest(this));

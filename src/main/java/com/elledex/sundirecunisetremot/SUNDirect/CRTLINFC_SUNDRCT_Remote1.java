@@ -116,8 +116,6 @@ public class CRTLINFC_SUNDRCT_Remote1 extends AppCompatActivity {
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
-        irManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-
         findViewById(R.id.btnNumber).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -257,7 +255,6 @@ public class CRTLINFC_SUNDRCT_Remote1 extends AppCompatActivity {
         adView1.setAdUnitId(CRTLINFC_SUNDRCT_SplashActivity.banner_rem_front);
         adContainerView.addView(adView1);
 
-        AdRequest adRequest = new AdRequest.Builder().build();
         AdSize adSize = getAdSize();
         // Set the adaptive ad size on the ad view.
         adView1.setAdSize(adSize);
