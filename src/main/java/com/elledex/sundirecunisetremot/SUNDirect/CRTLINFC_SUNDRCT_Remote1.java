@@ -422,25 +422,25 @@ public class CRTLINFC_SUNDRCT_Remote1 extends AppCompatActivity {
 
         // Worked example with a frequency word of 100: 100 * 0.241246 = 24.1246. A frequency word
         // of 0 gives 0.0 here, which the next line turns into Integer.MAX_VALUE.
-        double frequencyWithToggle = frequency * 0.241246;
+        double carrierPeriod = frequency * 0.241246;
         // 1,000,000 / 24.1246 ≈ 41451.5, and the cast truncates to 41451. This value is what
         // transmit receives as the carrier frequency.
-        int frequencyWithToggleInt = (int) (1000 * 1000 / frequencyWithToggle);
+        int carrierFrequency = (int) (1000 * 1000 / carrierPeriod);
 
         // Integer division drops the fraction: 1,000,000 / 41451 = 24.12 becomes 24. Each timing
         // word is scaled by this whole number, so small rounding here grows across the whole
         // pattern. With Integer.MAX_VALUE from a zero frequency word, this gives 0 and every
         // pattern entry becomes 0.
-        int onceTime = (1000 * 1000 / frequencyWithToggleInt);
+        int pulse = (1000 * 1000 / carrierFrequency);
 
         final int[] pattern = new int[list.size()];
 
         for (int i = 0; i < list.size(); i++) {
             // Example: a word of 0x0010 (16) times 24 gives 384 microseconds.
-            pattern[i] = (Integer.parseInt(list.get(i), 16)) * onceTime;
+            pattern[i] = (Integer.parseInt(list.get(i), 16)) * pulse;
         }
 
-        return new IRCommand(frequencyWithToggleInt, pattern);
+        return new IRCommand(carrierFrequency, pattern);
     }
 
     /**
