@@ -182,56 +182,56 @@ public class CRTLINFC_SUNDRCT_Remote1 extends AppCompatActivity {
 
         // Each button gets its own ClickListener with a command parsed right away. Several buttons
         // may share one constant, and each keeps its own parsed copy.
-        findViewById(R.id.stb_power).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_POWER)));
-        findViewById(R.id.stb_home).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_HOME)));
-        findViewById(R.id.stb_lang).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_MENU)));
-        findViewById(R.id.stb_audio).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_AUDIO)));
+        findViewById(R.id.stb_power).setOnClickListener(new ClickListener(hex2ir(CMD_TV_POWER)));
+        findViewById(R.id.stb_home).setOnClickListener(new ClickListener(hex2ir(CMD_TV_HOME)));
+        findViewById(R.id.stb_lang).setOnClickListener(new ClickListener(hex2ir(CMD_TV_MENU)));
+        findViewById(R.id.stb_audio).setOnClickListener(new ClickListener(hex2ir(CMD_TV_AUDIO)));
 
-        findViewById(R.id.stb_one).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_ONE)));
-        findViewById(R.id.stb_two).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_TWO)));
-        findViewById(R.id.stb_three).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_THREE)));
-        findViewById(R.id.stb_four).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_FOUR)));
+        findViewById(R.id.stb_one).setOnClickListener(new ClickListener(hex2ir(CMD_TV_ONE)));
+        findViewById(R.id.stb_two).setOnClickListener(new ClickListener(hex2ir(CMD_TV_TWO)));
+        findViewById(R.id.stb_three).setOnClickListener(new ClickListener(hex2ir(CMD_TV_THREE)));
+        findViewById(R.id.stb_four).setOnClickListener(new ClickListener(hex2ir(CMD_TV_FOUR)));
 
-        findViewById(R.id.stb_five).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_FIVE)));
-        findViewById(R.id.stb_six).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_SIX)));
-        findViewById(R.id.stb_seven).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_SEVEN)));
-        findViewById(R.id.stb_eight).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_EIGHT)));
+        findViewById(R.id.stb_five).setOnClickListener(new ClickListener(hex2ir(CMD_TV_FIVE)));
+        findViewById(R.id.stb_six).setOnClickListener(new ClickListener(hex2ir(CMD_TV_SIX)));
+        findViewById(R.id.stb_seven).setOnClickListener(new ClickListener(hex2ir(CMD_TV_SEVEN)));
+        findViewById(R.id.stb_eight).setOnClickListener(new ClickListener(hex2ir(CMD_TV_EIGHT)));
 
-        findViewById(R.id.stb_nine).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_NINE)));
-        findViewById(R.id.stb_list).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_LEFT)));
-        findViewById(R.id.stb_zero).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_ZERO)));
-        findViewById(R.id.stb_games).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_HELP)));
+        findViewById(R.id.stb_nine).setOnClickListener(new ClickListener(hex2ir(CMD_TV_NINE)));
+        findViewById(R.id.stb_list).setOnClickListener(new ClickListener(hex2ir(CMD_TV_LEFT)));
+        findViewById(R.id.stb_zero).setOnClickListener(new ClickListener(hex2ir(CMD_TV_ZERO)));
+        findViewById(R.id.stb_games).setOnClickListener(new ClickListener(hex2ir(CMD_TV_HELP)));
 
 
-        findViewById(R.id.stb_reminder).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_HELP)));
-        findViewById(R.id.stb_fav).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_FAV)));
-        findViewById(R.id.stb_info).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_INFO)));
-        findViewById(R.id.stb_guide).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_GUIDE)));
+        findViewById(R.id.stb_reminder).setOnClickListener(new ClickListener(hex2ir(CMD_TV_HELP)));
+        findViewById(R.id.stb_fav).setOnClickListener(new ClickListener(hex2ir(CMD_TV_FAV)));
+        findViewById(R.id.stb_info).setOnClickListener(new ClickListener(hex2ir(CMD_TV_INFO)));
+        findViewById(R.id.stb_guide).setOnClickListener(new ClickListener(hex2ir(CMD_TV_GUIDE)));
 
-        findViewById(R.id.stb_menu).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_MENU)));
-        findViewById(R.id.stb_exit).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_EXIT)));
-        findViewById(R.id.stb_recall).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_HELP)));
-        findViewById(R.id.stb_tv).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_TV)));
+        findViewById(R.id.stb_menu).setOnClickListener(new ClickListener(hex2ir(CMD_TV_MENU)));
+        findViewById(R.id.stb_exit).setOnClickListener(new ClickListener(hex2ir(CMD_TV_EXIT)));
+        findViewById(R.id.stb_recall).setOnClickListener(new ClickListener(hex2ir(CMD_TV_HELP)));
+        findViewById(R.id.stb_tv).setOnClickListener(new ClickListener(hex2ir(CMD_TV_TV)));
 
-        findViewById(R.id.stb_up).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_UP)));
-        findViewById(R.id.stb_down).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_DOWN)));
-        findViewById(R.id.stb_left).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_LEFT)));
-        findViewById(R.id.stb_right).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_RIGHT)));
+        findViewById(R.id.stb_up).setOnClickListener(new ClickListener(hex2ir(CMD_TV_UP)));
+        findViewById(R.id.stb_down).setOnClickListener(new ClickListener(hex2ir(CMD_TV_DOWN)));
+        findViewById(R.id.stb_left).setOnClickListener(new ClickListener(hex2ir(CMD_TV_LEFT)));
+        findViewById(R.id.stb_right).setOnClickListener(new ClickListener(hex2ir(CMD_TV_RIGHT)));
 
-        findViewById(R.id.stb_ok).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_OK)));
-        findViewById(R.id.stb_red).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_RED)));
-        findViewById(R.id.stb_yellow).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_YELLOW)));
-        findViewById(R.id.stb_blue).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_BLUE)));
+        findViewById(R.id.stb_ok).setOnClickListener(new ClickListener(hex2ir(CMD_TV_OK)));
+        findViewById(R.id.stb_red).setOnClickListener(new ClickListener(hex2ir(CMD_TV_RED)));
+        findViewById(R.id.stb_yellow).setOnClickListener(new ClickListener(hex2ir(CMD_TV_YELLOW)));
+        findViewById(R.id.stb_blue).setOnClickListener(new ClickListener(hex2ir(CMD_TV_BLUE)));
 
-        findViewById(R.id.stb_green).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_GREEN)));
-        findViewById(R.id.stb_chup).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_CHUP)));
-        findViewById(R.id.stb_chdown).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_CHDOWN)));
-        findViewById(R.id.stb_org).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_ORGANISER)));
+        findViewById(R.id.stb_green).setOnClickListener(new ClickListener(hex2ir(CMD_TV_GREEN)));
+        findViewById(R.id.stb_chup).setOnClickListener(new ClickListener(hex2ir(CMD_TV_CHUP)));
+        findViewById(R.id.stb_chdown).setOnClickListener(new ClickListener(hex2ir(CMD_TV_CHDOWN)));
+        findViewById(R.id.stb_org).setOnClickListener(new ClickListener(hex2ir(CMD_TV_ORGANISER)));
 
-        findViewById(R.id.stb_mute).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_MUTE)));
-        findViewById(R.id.stb_act).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_ACTIVE)));
-        findViewById(R.id.stb_volup).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_VOLUP)));
-        findViewById(R.id.stb_voldown).setOnClickListener(new CRTLINFC_SUNDRCT_Remote1.ClickListener(hex2ir(CMD_TV_VOLDOWN)));
+        findViewById(R.id.stb_mute).setOnClickListener(new ClickListener(hex2ir(CMD_TV_MUTE)));
+        findViewById(R.id.stb_act).setOnClickListener(new ClickListener(hex2ir(CMD_TV_ACTIVE)));
+        findViewById(R.id.stb_volup).setOnClickListener(new ClickListener(hex2ir(CMD_TV_VOLUP)));
+        findViewById(R.id.stb_voldown).setOnClickListener(new ClickListener(hex2ir(CMD_TV_VOLDOWN)));
     }
 
     /**
@@ -431,13 +431,13 @@ public class CRTLINFC_SUNDRCT_Remote1 extends AppCompatActivity {
         // word is scaled by this whole number, so small rounding here grows across the whole
         // pattern. With Integer.MAX_VALUE from a zero frequency word, this gives 0 and every
         // pattern entry becomes 0.
-        int pulse = (1000 * 1000 / carrierFrequency);
+        int pulse = 1000 * 1000 / carrierFrequency;
 
         final int[] pattern = new int[list.size()];
 
         for (int i = 0; i < list.size(); i++) {
             // Example: a word of 0x0010 (16) times 24 gives 384 microseconds.
-            pattern[i] = (Integer.parseInt(list.get(i), 16)) * pulse;
+            pattern[i] = Integer.parseInt(list.get(i), 16) * pulse;
         }
 
         return new IRCommand(carrierFrequency, pattern);
@@ -501,7 +501,7 @@ public class CRTLINFC_SUNDRCT_Remote1 extends AppCompatActivity {
                                 }
                             });
                             notWork1st = false;
-                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable((Color.TRANSPARENT)));
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                         } else if (notWork1st2nd) {
                             final Dialog dialog = new Dialog(CRTLINFC_SUNDRCT_Remote1.this, R.style.MaterialDialogSheet);
@@ -541,13 +541,13 @@ public class CRTLINFC_SUNDRCT_Remote1 extends AppCompatActivity {
                                                     dialog.dismiss();
                                                 }
                                             });
-                                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable((Color.TRANSPARENT)));
+                                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
                                         }
                                     }, 4000);
                                     notWork1st2nd = false;
-                                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable((Color.TRANSPARENT)));
+                                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 }
 
                             });
@@ -586,13 +586,13 @@ public class CRTLINFC_SUNDRCT_Remote1 extends AppCompatActivity {
                                                     dialog.dismiss();
                                                 }
                                             });
-                                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable((Color.TRANSPARENT)));
+                                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
                                         }
                                     }, 4000);
                                     notWork1st2nd = false;
-                                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable((Color.TRANSPARENT)));
+                                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 }
 
                             });
@@ -604,7 +604,7 @@ public class CRTLINFC_SUNDRCT_Remote1 extends AppCompatActivity {
                 dialog.show();
                 // The background is set to transparent so that only the dialog layout's own
                 // drawing is visible, not the default window frame.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable((Color.TRANSPARENT)));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             } else if (isWork) {
                 if (!isFirsttime) {
                     try {
@@ -637,7 +637,7 @@ public class CRTLINFC_SUNDRCT_Remote1 extends AppCompatActivity {
                         }
                     });
                     notWork1st = false;
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable((Color.TRANSPARENT)));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 } else if (notWork1st2nd) {
                     final Dialog dialog = new Dialog(CRTLINFC_SUNDRCT_Remote1.this, R.style.MaterialDialogSheet);
@@ -678,18 +678,18 @@ public class CRTLINFC_SUNDRCT_Remote1 extends AppCompatActivity {
                                             dialog.dismiss();
                                         }
                                     });
-                                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable((Color.TRANSPARENT)));
+                                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
                                 }
                             }, 4000);
-                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable((Color.TRANSPARENT)));
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             notWork1st2nd = false;
 
                         }
                     });
                     dialog.show();
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable((Color.TRANSPARENT)));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 } else {
                     final Dialog dialog = new Dialog(CRTLINFC_SUNDRCT_Remote1.this, R.style.MaterialDialogSheet);
                     dialog.setContentView(R.layout.crtlinfc_sundrct_dialog); // your custom view.
@@ -726,17 +726,17 @@ public class CRTLINFC_SUNDRCT_Remote1 extends AppCompatActivity {
                                             dialog.dismiss();
                                         }
                                     });
-                                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable((Color.TRANSPARENT)));
+                                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
                                 }
                             }, 4000);
-                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable((Color.TRANSPARENT)));
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             notWork1st2nd = false;
                         }
                     });
                     dialog.show();
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable((Color.TRANSPARENT)));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
             }
         }
