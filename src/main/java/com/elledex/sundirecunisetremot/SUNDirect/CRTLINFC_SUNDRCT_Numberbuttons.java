@@ -102,7 +102,7 @@ public class CRTLINFC_SUNDRCT_Numberbuttons extends AppCompatActivity {
         // hasIrEmitter.
         irManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
 
-        final CRTLINFC_SUNDRCT_CustomScrollView ScrollView = findViewById(R.id.ScrollView);
+        final CRTLINFC_SUNDRCT_CustomScrollView scrollView = findViewById(R.id.ScrollView);
         back = findViewById(R.id.back);
 
         // This must run after setContentView, because it looks up the ad container in the inflated
@@ -131,16 +131,16 @@ public class CRTLINFC_SUNDRCT_Numberbuttons extends AppCompatActivity {
 
         // Before the first layout pass the view has zero bounds, so getBottom() is still 0 here.
         // The posted fullScroll runs after layout, when the content height is known.
-        ScrollView.scrollTo(0, ScrollView.getBottom());
+        scrollView.scrollTo(0, scrollView.getBottom());
 
-        ScrollView.post(new Runnable() {
+        scrollView.post(new Runnable() {
             public void run() {
-                ScrollView.fullScroll(View.FOCUS_DOWN);
+                scrollView.fullScroll(View.FOCUS_DOWN);
             }
         });
         // post() queues the runnable, so this line runs before the fullScroll above. That scroll
         // therefore happens with scrolling already disabled.
-        ScrollView.setEnableScrolling(false);
+        scrollView.setEnableScrolling(false);
 
         findViewById(R.id.stb_power).setOnClickListener(new ClickListener(hex2ir(CMD_TV_POWER)));
         findViewById(R.id.stb_home).setOnClickListener(new ClickListener(hex2ir(CMD_TV_HOME)));
